@@ -59,12 +59,7 @@ public abstract class AwesomeSplash extends Activity {
         mRoot.addView(mTitle);
         setContentView(mRoot);
 
-        mRoot.post(new Runnable() {
-            @Override
-            public void run() {
-                reveal();
-            }
-        });
+        mRoot.post(this::reveal);
     }
 
     private void reveal() {
@@ -76,31 +71,16 @@ public abstract class AwesomeSplash extends Activity {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                play(mLogo, mConfigSplash.getAnimLogoSplashTechnique(),
-                        mConfigSplash.getAnimLogoSplashDuration(), new Runnable() {
-                            @Override
-                            public void run() {
-                                play(mTitle, mConfigSplash.getAnimTitleTechnique(),
-                                        mConfigSplash.getAnimTitleDuration(), new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                animationsFinished();
-                                            }
-                                        });
-                            }
-                        });
+                play(mLogo, mConfigSplash.getAnimLogoSplashTechnique(), mConfigSplash.getAnimLogoSplashDuration(),
+                        () -> play(mTitle, mConfigSplash.getAnimTitleTechnique(),
+                                mConfigSplash.getAnimTitleDuration(), () -> animationsFinished()));
             }
         });
         animator.start();
     }
 
-    private void play(View view, Techniques technique, long duration, final Runnable then) {
+    private void play(View view, Techniques technique, long duration, Runnable then) {
         view.setVisibility(View.VISIBLE);
-        YoYo.with(technique).duration(duration).onEnd(new YoYo.AnimatorCallback() {
-            @Override
-            public void call(Animator animator) {
-                then.run();
-            }
-        }).playOn(view);
+        YoYo.with(technique).duration(duration).onEnd(animator -> then.run()).playOn(view);
     }
 }
