@@ -194,10 +194,10 @@ public class RegisterActvity extends RootActivity {
                     Log.e("message",msg);
 
                     if (status.equalsIgnoreCase("1")) {
-                         ShoDialog(msg);
+                         ShoDialog(msg, true);
                     } else {
                         Toast.makeText (getApplicationContext (),msg,Toast.LENGTH_SHORT).show ();
-                        ShoDialog(msg);
+                        ShoDialog(msg, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -209,6 +209,7 @@ public class RegisterActvity extends RootActivity {
             public void onErrorResponse(VolleyError error) {
                 prg.dismiss();
                 Log.e("Error :", error.toString());
+                Toast.makeText(getApplicationContext(), "Registration failed please try again later", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -220,9 +221,12 @@ public class RegisterActvity extends RootActivity {
                 params.put("duserid_name", str_email);
                 params.put("dpassword_name", str_password);
                 params.put("dcpassword_name", str_conf_pass);
-                params.put("dcontact_name", str_bs_person_name);
+                params.put("dcontact_name", "0");
                 params.put("dcell_name", mobile);
                 params.put("dcountry_name", country_name);
+                params.put("daddress_name", str_bs_address);
+                params.put("dpincode_name", str_bs_pincode);
+                params.put("ReferredBy", reffral);
 
 
 
@@ -238,7 +242,7 @@ public class RegisterActvity extends RootActivity {
 
 
 
-    private void ShoDialog(String msg) {
+    private void ShoDialog(String msg, final boolean finishOnClose) {
         final CustomDialogMessage message_dialog = new CustomDialogMessage(this, msg);
         message_dialog.show();
         message_dialog.setCancelable(false);
@@ -246,7 +250,9 @@ public class RegisterActvity extends RootActivity {
             @Override
             public void onClick(View v) {
                 message_dialog.dismiss();
-                finish();
+                if (finishOnClose) {
+                    finish();
+                }
             }
         });
 

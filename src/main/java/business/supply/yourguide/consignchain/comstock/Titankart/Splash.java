@@ -112,7 +112,6 @@ public class Splash extends AwesomeSplash {
         String fcmtoken = myfcm.getFcm();
         Log.e("fcm id", fcmtoken);
         if (fcmtoken.isEmpty()) {
-            getFcmkey();
             Log.e("Fcm repeat", "empty : " + fcmtoken);
         }
 

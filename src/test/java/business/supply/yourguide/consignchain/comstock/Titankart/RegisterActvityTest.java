@@ -1,6 +1,7 @@
 package business.supply.yourguide.consignchain.comstock.Titankart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.android.volley.Request;
+
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import business.supply.yourguide.consignchain.comstock.Titankart.Dialog.CustomDialogMessage;
+import business.supply.yourguide.consignchain.comstock.Titankart.app.AppController;
 import example.shop.RegisterServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +65,20 @@ public class RegisterActvityTest {
             dialog.btn_cancel.performClick();
             assertTrue(activity.isFinishing());
 
-            dialog = answer(form("Asha", "asha@shop.example", "secret", "secret", 1, "9876543210"));
+            AtomicReference<Request<?>> sent = new AtomicReference<>();
+            AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> sent.set(request));
+            activity = form("Asha", "asha@shop.example", "secret", "secret", 1, "9876543210");
+            activity.findViewById(R.id.rdb_seller).performClick();
+            ((EditText) activity.findViewById(R.id.edt_bs_address)).setText("1 Main St");
+            ((EditText) activity.findViewById(R.id.edt_bs_pincode)).setText("560001");
+            ((EditText) activity.findViewById(R.id.edt_reffreal)).setText("R7");
+            dialog = answer(activity);
             assertEquals("asha@shop.example is already registered", dialog.txt_message.getText().toString());
+            String body = new String(sent.get().getBody(), "UTF-8");
+            assertTrue(body, body.contains("daddress_name=1+Main+St") && body.contains("dpincode_name=560001")
+                    && body.contains("ReferredBy=R7"));
+            dialog.btn_cancel.performClick();
+            assertFalse(activity.isFinishing());
         } finally {
             System.clearProperty("shop.url");
             server.stop();

@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -63,9 +66,19 @@ public class SplashTest {
     public void savedLoginPostsItToTheIndex() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("userName", "a b@shop.example").putString("password", "p&ss=1").commit();
-        Intent next = runSplash();
-        assertEquals("https://shop.example/index.php", next.getStringExtra("post_login_url"));
-        assertTrue(next.getStringExtra("post_login").startsWith(
-                "username=a+b%40shop.example&password=p%26ss%3D1&login_BTN=Login&deviceId="));
+        // the messaging token is still empty on a first launch
+        Field token = FirebaseInstanceId.class.getDeclaredField("token");
+        token.setAccessible(true);
+        Object given = token.get(FirebaseInstanceId.getInstance());
+        token.set(FirebaseInstanceId.getInstance(), "");
+        try {
+            Intent next = runSplash();
+            assertEquals("https://shop.example/index.php", next.getStringExtra("post_login_url"));
+            assertTrue(next.getStringExtra("post_login").startsWith(
+                    "username=a+b%40shop.example&password=p%26ss%3D1&login_BTN=Login&deviceId="));
+            assertTrue(next.getStringExtra("post_login").contains("&cloudId=&imeiNumber="));
+        } finally {
+            token.set(FirebaseInstanceId.getInstance(), given);
+        }
     }
 }

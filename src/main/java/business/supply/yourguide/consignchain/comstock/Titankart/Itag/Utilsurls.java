@@ -7,7 +7,7 @@ public class Utilsurls {
      */
     private static final String base_url = "https://store.example/";
     public static final String INDEX = base_url + "index.php";
-    public static final String OTPLogin = base_url + "/optisoft/OTPLogin.php";
+    public static final String OTPLogin = base_url + "optisoft/OTPLogin.php";
     public static final String login = base_url + "optisoft/include/login.php";
     public static final String Register = base_url + "optisoft/include/register.php";
     /**
