@@ -112,7 +112,7 @@ public class Splash extends AwesomeSplash {
         String fcmtoken = myfcm.getFcm();
         Log.e("fcm id", fcmtoken);
         if (fcmtoken.isEmpty()) {
-            Log.e("Fcm repeat", "empty : " + fcmtoken);
+            Log.e("Fcm empty", "empty : " + fcmtoken);
         }
 
         return fcmtoken;

@@ -55,7 +55,7 @@ public class RegisterActvityTest {
     }
 
     @Test
-    public void buyerRegistersOnceWithTheShopServer() throws Exception {
+    public void buyerAndSellerRegisterOnceWithTheShopServer() throws Exception {
         RegisterServer server = new RegisterServer(0);
         System.setProperty("shop.url", "http://127.0.0.1:" + server.getPort() + "/");
         try {
