@@ -153,7 +153,6 @@ public class RegisterActvity extends RootActivity {
 
 
                     int selectedId = rdg_user_type_.getCheckedRadioButtonId();
-                    RadioButton radioSexButton = (RadioButton) findViewById(selectedId);
 
                     // user type sent to the server: "4" for buyer, "1" for seller
                     String value = "1";

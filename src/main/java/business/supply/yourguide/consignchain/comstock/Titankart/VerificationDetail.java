@@ -47,9 +47,9 @@ public class VerificationDetail extends RootActivity
                 {
                     int selectedId = rdg_user_type.getCheckedRadioButtonId();
 
-                    RadioButton radioSexButton = (RadioButton) findViewById(selectedId);
+                    RadioButton userTypeButton = (RadioButton) findViewById(selectedId);
 
-                    Toast.makeText(VerificationDetail.this,radioSexButton.getText(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VerificationDetail.this,userTypeButton.getText(),Toast.LENGTH_SHORT).show();
                 }
             }
         });
