@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import business.supply.yourguide.consignchain.comstock.Titankart.Firebase.MyFirebaseInstanceIDService;
+import business.supply.yourguide.consignchain.comstock.Titankart.Support.Constant;
 import business.supply.yourguide.consignchain.comstock.Titankart.Support.SavedData;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -75,7 +76,7 @@ public class Splash extends AwesomeSplash {
         String password = SavedData.getPassword();
 
         Intent intent = new Intent(Splash.this, MyChooserWeb.class);
-        String postdata = "username=" + formEncode(user_name) + "&password=" + formEncode(password) + "&login_BTN=Login&deviceId=" + formEncode(device_id) + "&cloudId=" + formEncode(fcmID) + "&imeiNumber=" + formEncode(emi_id) + "&sellerId=0";
+        String postdata = "username=" + formEncode(user_name) + "&password=" + formEncode(password) + "&login_BTN=Login&deviceId=" + formEncode(device_id) + "&cloudId=" + formEncode(fcmID) + "&imeiNumber=" + formEncode(emi_id) + "&sellerId=" + Constant.sellerID;
         intent.putExtra("post_login", postdata);
 
         intent.putExtra("post_login_url", "https://shop.example/index.php");
@@ -96,7 +97,7 @@ public class Splash extends AwesomeSplash {
     private void ShowWebView() {
 
         Intent intent = new Intent(Splash.this, MyChooserWeb.class);
-        String postdata = "&sellerId=0";
+        String postdata = "&sellerId=" + Constant.sellerID;
 
         intent.putExtra("post_login","");
 
@@ -108,8 +109,7 @@ public class Splash extends AwesomeSplash {
 
     private String getFcmkey() {
 
-        MyFirebaseInstanceIDService myfcm = new MyFirebaseInstanceIDService();
-        String fcmtoken = myfcm.getFcm();
+        String fcmtoken = new MyFirebaseInstanceIDService().getFcm();
         Log.e("fcm id", fcmtoken);
         if (fcmtoken.isEmpty()) {
             Log.e("Fcm empty", "empty : " + fcmtoken);
@@ -121,9 +121,7 @@ public class Splash extends AwesomeSplash {
 
     private String getDeviceDetail() {
 
-        String deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        return deviceID;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
     }
 
